@@ -9,6 +9,7 @@ import android.content.Intent;
 import com.ea.time.plugin.ads.flutterView.BannerFlutterView;
 
 import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
 import org.junit.Test;
@@ -17,6 +18,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Starts the app as Android does; its helpers play the Dart side for the other tests. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +49,13 @@ public class MainActivityTest {
             }
         });
         return reply[0];
+    }
+
+    /** Listens as the Dart side on a channel that the app sends on. */
+    public static List<MethodCall> listen(FlutterEngine engine, String channel) {
+        List<MethodCall> calls = new ArrayList<>();
+        new MethodChannel(engine.getDartExecutor(), channel).setMethodCallHandler((call, result) -> calls.add(call));
+        return calls;
     }
 
     @Test
