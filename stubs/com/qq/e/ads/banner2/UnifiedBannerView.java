@@ -18,7 +18,6 @@ public class UnifiedBannerView extends FrameLayout {
     public static final Set<String> noAdPosIds = new HashSet<>();
     private final String posId;
     private final UnifiedBannerADListener listener;
-    private DownloadConfirmListener downloadConfirmListener;
 
     public UnifiedBannerView(Activity activity, String posId, UnifiedBannerADListener listener) {
         super(activity);
@@ -40,8 +39,8 @@ public class UnifiedBannerView extends FrameLayout {
         listener.onADReceive();
     }
 
+    /** This plain banner never offers a download, so it never asks the listener. */
     public void setDownloadConfirmListener(DownloadConfirmListener listener) {
-        downloadConfirmListener = listener;
     }
 
     public void destroy() {
