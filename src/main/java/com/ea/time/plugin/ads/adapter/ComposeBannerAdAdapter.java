@@ -40,8 +40,9 @@ public class ComposeBannerAdAdapter extends AdAdapter {
     public void loadAd(AdAdapterConfig adConfig, AdAdapterListener listener) {
         adAdapterListener = listener;
         this.adConfig = adConfig;
-        // init replaces both adapters on every call, so destroy acts only on the pair created by
-        // the most recent load.
+        // init replaces both adapters on every call, so the pair from an earlier load is destroyed
+        // first.
+        destroy();
         init(adConfig.getContext());
         composeBannerAdapterListener = new ComposeBannerAdapterListener();
         primaryAdapter.loadAd(this.adConfig, this.composeBannerAdapterListener);

@@ -64,6 +64,7 @@ public class BannerFlutterViewTest {
         call(engine, CHANNEL, "loadAds");
         assertEquals(1, container.getChildCount());
         assertNotSame(first, container.getChildAt(0));
+        assertEquals(0, ((ViewGroup) first).getChildCount());
         assertEquals(View.VISIBLE, container.getVisibility());
         assertEquals("notImplemented", call(engine, CHANNEL, "showAds"));
     }
