@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
-import com.ea.time.roulette.timeroulette.ylh.e;
+import com.ea.time.roulette.timeroulette.ylh.DownloadConfirmDialog;
 import com.qq.e.ads.banner2.UnifiedBannerADListener;
 import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.qq.e.comm.util.AdError;
@@ -64,7 +64,7 @@ public class YlhBannerAdAdapter extends AdAdapter {
                 Log.d(Tag, "优量汇banner广告加载成功.");
                 // The download confirm listener is attached only after an ad has arrived, before
                 // the view goes to the caller.
-                bv.setDownloadConfirmListener(e.p);
+                bv.setDownloadConfirmListener(DownloadConfirmDialog.listener);
                 finalListener.onSuccess(bv);
             }
 

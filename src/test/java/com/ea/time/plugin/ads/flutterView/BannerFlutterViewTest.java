@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import com.ea.time.plugin.ads.adapter.AdAdapter;
 import com.ea.time.roulette.timeroulette.MainActivity;
 import com.ea.time.roulette.timeroulette.MainActivityTest;
-import com.ea.time.roulette.timeroulette.ylh.e;
+import com.ea.time.roulette.timeroulette.ylh.DownloadConfirmDialog;
 import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.qq.e.comm.compliance.DownloadConfirmCallBack;
 
@@ -114,7 +114,7 @@ public class BannerFlutterViewTest {
             }
         };
         for (int button : new int[]{AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE}) {
-            e.p.onDownloadConfirm(activity, 0, "https://example.invalid/app", callBack);
+            DownloadConfirmDialog.listener.onDownloadConfirm(activity, 0, "https://example.invalid/app", callBack);
             ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(button).performClick();
             shadowOf(Looper.getMainLooper()).idle();
         }

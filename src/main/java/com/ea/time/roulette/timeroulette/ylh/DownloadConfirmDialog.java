@@ -8,8 +8,8 @@ import com.qq.e.comm.compliance.DownloadConfirmListener;
  * Download confirmation for YLH ads: asks the user with a dialog, then confirms or cancels through
  * the callback that the ad network gave.
  */
-public class e {
-    public static final DownloadConfirmListener p = (activity, scenes, infoUrl, callBack) ->
+public class DownloadConfirmDialog {
+    public static final DownloadConfirmListener listener = (activity, scenes, infoUrl, callBack) ->
             new AlertDialog.Builder(activity)
                     .setTitle("下载确认")
                     .setMessage("是否下载该应用？")
