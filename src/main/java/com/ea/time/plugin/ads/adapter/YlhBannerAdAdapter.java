@@ -40,7 +40,6 @@ public class YlhBannerAdAdapter extends AdAdapter {
         Log.d(Tag, "----->ylh banner广告初始化initAds-----");
         activity = adConfig.getActivity();
         context = adConfig.getContext();
-        final AdAdapterListener finalListener = listener;
         String scene = adConfig.getScene();
         // The id is fixed on first load. A null id picks the backup slot for the Backup scene and
         // the default slot otherwise. Later loads reuse it even if the scene changes.
@@ -56,7 +55,7 @@ public class YlhBannerAdAdapter extends AdAdapter {
                         .format(Locale.getDefault(), "onNoAD, error code: %d, error msg: %s", adError.getErrorCode(),
                                 adError.getErrorMsg());
                 Log.d(Tag, "优量汇banner广告加载失败."+"原因："+msg);
-                finalListener.onFailed();
+                listener.onFailed();
             }
 
             @Override
@@ -65,7 +64,7 @@ public class YlhBannerAdAdapter extends AdAdapter {
                 // The download confirm listener is attached only after an ad has arrived, before
                 // the view goes to the caller.
                 bv.setDownloadConfirmListener(DownloadConfirmDialog.listener);
-                finalListener.onSuccess(bv);
+                listener.onSuccess(bv);
             }
 
             @Override
@@ -76,7 +75,7 @@ public class YlhBannerAdAdapter extends AdAdapter {
             @Override
             public void onADClosed() {
                 Log.d(Tag, "优量汇banner广告关闭点击.");
-                finalListener.onClose();
+                listener.onClose();
             }
 
             @Override

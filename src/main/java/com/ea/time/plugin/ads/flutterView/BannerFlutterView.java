@@ -60,10 +60,10 @@ public class BannerFlutterView implements PlatformView, MethodChannel.MethodCall
         }
         Log.d(Tag, "----->BannerFlutterView初始化-----width=" + (int) viewWidth + ",height=" + (int) viewHeight);
         adsContainerView = new FrameLayout(context);
-        FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         adsContainerView.setForegroundGravity(Gravity.FILL);
-        adsContainerView.setLayoutParams(params2);
+        adsContainerView.setLayoutParams(layoutParams);
         // Channel name is key followed by viewId, so view 3 listens on
         // plugins.flutter.io/banner_ads_view3 and each embedded view gets its own handler.
         methodChannel = new MethodChannel(messenger, key + viewId);
@@ -75,10 +75,7 @@ public class BannerFlutterView implements PlatformView, MethodChannel.MethodCall
 
     @Override
     public View getView() {
-        try {
-            return this.adsContainerView;
-        } finally {
-        }
+        return this.adsContainerView;
     }
 
     @Override
