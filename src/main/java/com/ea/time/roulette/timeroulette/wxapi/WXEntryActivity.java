@@ -9,6 +9,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.ea.time.roulette.timeroulette.MainActivity;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -104,9 +105,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             Toast.makeText(WXEntryActivity.this, result + ", type=" + resp.getType(), Toast.LENGTH_SHORT).show();
         }
 
-        if(resp.getType()== 1)//登陆回调的是微信给的授权CODE
+        if(resp.getType() == ConstantsAPI.COMMAND_SENDAUTH)//登陆回调的是微信给的授权CODE
         {
-            // The cast holds only if responses of type 1 are SendAuth.Resp.
+            // The cast holds only if responses of type COMMAND_SENDAUTH are SendAuth.Resp.
             SendAuth.Resp authResp = (SendAuth.Resp)resp;
 
             String code = authResp.code;
@@ -120,7 +121,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             startActivity(jump);
         }
 
-        if(resp.getType() == 5){//支付
+        if(resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX){//支付
             // WXPayResult.listener must be set before a payment starts, or this call fails.
             WXPayResult.listener.onPayFinish(resp.errCode);
         }
